@@ -236,7 +236,7 @@ public final class SeatPanel {
 				else
 					rowText = "";
 				nameFont.drawString(graphics, rowX
-						+ MathUtil.center(nameFont.getStringWidth(rowText), panelWidth), rowTop, 0, rowText);
+						+ MathUtil.center(panelWidth, nameFont.getStringWidth(rowText)), rowTop, 0, rowText);
 				break;
 
 			case 9: // '\t'
@@ -248,7 +248,7 @@ public final class SeatPanel {
 				else
 					rowText = (new StringBuffer()).append(tricks).append("").toString();
 				nameFont.drawString(graphics, rowX
-						+ MathUtil.center(nameFont.getStringWidth(rowText), panelWidth), rowTop, 0, rowText);
+						+ MathUtil.center(panelWidth, nameFont.getStringWidth(rowText)), rowTop, 0, rowText);
 				break;
 			}
 	}
