@@ -45,8 +45,10 @@ public final class GameServer {
 		table.state = number("state");
 		table.rowCount = number("rows");
 		table.players.activeIndex = number("active");
-		table.players.declarerIndex = number("declarer");
-		table.players.localIndex = text("local") == null ? -1 : number("local");
+		if(text("declarer") != null)
+			table.players.declarerIndex = number("declarer");
+		if(text("local") != null)
+			table.players.localIndex = number("local");
 		for(String[] p : all("player")) {
 			Player player = new Player();
 			player.name = p[0];
