@@ -37,17 +37,17 @@ public final class ResultsScreen extends Canvas {
 			message = (new StringBuffer()).append("\n_timeexp ").toString();
 			// Only the first hand whose result is "loose" is named. If there is none, the title is
 			// just the timeout text.
-			for(int j = 0; j < ((Room) (game)).hands.length; j++)
-				if(((Room) (game)).hands[j].result.equals("loose")) {
-					message = (new StringBuffer()).append(message).append(((Room) (game)).hands[j].name).toString();
+			for(int j = 0; j < game.hands.length; j++)
+				if(game.hands[j].result.equals("loose")) {
+					message = (new StringBuffer()).append(message).append(game.hands[j].name).toString();
 					break;
 				}
 
 		} else if(finishReason.equals("giveup")) {
 			// If no hand has lost, the title starts directly with the give-up suffix.
-			for(int j = 0; j < ((Room) (game)).hands.length; j++)
-				if(((Room) (game)).hands[j].result.equals("loose")) {
-					message = (new StringBuffer()).append(message).append(((Room) (game)).hands[j].name).toString();
+			for(int j = 0; j < game.hands.length; j++)
+				if(game.hands[j].result.equals("loose")) {
+					message = (new StringBuffer()).append(message).append(game.hands[j].name).toString();
 					break;
 				}
 
@@ -223,12 +223,12 @@ public final class ResultsScreen extends Canvas {
 		// one lands ahead of it. Needs at least one hand, and every scores array must be
 		// non-empty.
 		Vector vector = new Vector();
-		vector.addElement(((Room) (game)).hands[0]);
-		for(int j = 1; j < ((Room) (game)).hands.length; j++) {
+		vector.addElement(game.hands[0]);
+		for(int j = 1; j < game.hands.length; j++) {
 			int i = vector.size() - 1;
 			for(; i >= 0; i--) {
 				Hand hand;
-				Hand hand2 = ((Room) (game)).hands[j];
+				Hand hand2 = game.hands[j];
 				if((hand = (Hand)vector.elementAt(i)).scores[hand.scores.length - 1] > hand2.scores[hand2.scores.length - 1]) {
 					vector.insertElementAt(hand2, i + 1);
 					break;
@@ -236,7 +236,7 @@ public final class ResultsScreen extends Canvas {
 			}
 
 			if(i == -1)
-				vector.insertElementAt(((Room) (game)).hands[j], 0);
+				vector.insertElementAt(game.hands[j], 0);
 		}
 
 		return vector;

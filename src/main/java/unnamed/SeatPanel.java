@@ -75,11 +75,11 @@ public final class SeatPanel {
 	public final void paintSeat(Graphics graphics, SeatInfo seatinfo) {
 		Player localPlayer = game.table != null ? game.table.players.getLocalPlayer() : null;
 		boolean isLocal = false;
-		int seat = ((Seating) (game.seating)).indexOf(seatinfo.userId);
+		int seat = game.seating.indexOf(seatinfo.userId);
 		boolean isActive = false;
 		Player player = null;
 		if(seatinfo.player != null) {
-			player = (Player) (seatinfo.player);
+			player = seatinfo.player;
 			isLocal = localPlayer != null && localPlayer.equals(player);
 			PlayerList players = game.table.players;
 			isActive = players.get(players.activeIndex).equals(player);
@@ -116,7 +116,7 @@ public final class SeatPanel {
 				int status;
 				// Status dots are drawn only for other users' named seats: yellow for 2, red for
 				// 3, none otherwise.
-				if(seatinfo.userId != ((Room) (game)).userId
+				if(seatinfo.userId != game.userId
 						&& (status = seatinfo.status) > 0
 						&& seatinfo.name.length() > 0)
 					switch(status) {
@@ -150,7 +150,7 @@ public final class SeatPanel {
 					// The product is narrowed to int before dividing. Example: barWidth 40,
 					// timeLeft 15000, totalTime 60000 gives 10 px. The length is not clamped to
 					// barWidth.
-					int barLength = (int)(timeLeft * (long)barWidth) / (int)totalTime;
+					int barLength = (int)(timeLeft * barWidth) / (int)totalTime;
 					graphics.fillRect(seatPositions[seat].x + 2, seatPositions[seat].y + panelHeight - 1 - 1, barLength, 1);
 					if(seat == 0 && (game.clock != null)) {
 						String timeText = GameState.formatTime(timeLeft);
