@@ -22,7 +22,6 @@ public final class ResultsScreen extends Canvas {
 		if(mode == 2)
 			offset = -12;
 		ScreenLayout.setOffset(offset);
-		String finishReason = reason;
 		Container container;
 		(container = new GridLayout()).setPadding(0, 15, 0, 0);
 		String message = "";
@@ -31,9 +30,9 @@ public final class ResultsScreen extends Canvas {
 		// unrecognised reason leaves the title empty.
 		if(game.matchResult != null)
 			message = (new StringBuffer()).append("\n_gamefinished!\n").append(((Player)table.winners.firstElement()).name).append(" _winmatch!").toString();
-		else if(finishReason == null || finishReason.equals("ordinary"))
+		else if(reason == null || reason.equals("ordinary"))
 			message = (new StringBuffer()).append("\n_gamefinished!\n").append(((Player)table.winners.firstElement()).name).append(" _won!").toString();
-		else if(finishReason.equals("timeout")) {
+		else if(reason.equals("timeout")) {
 			message = (new StringBuffer()).append("\n_timeexp ").toString();
 			// Only the first hand whose result is "loose" is named. If there is none, the title is
 			// just the timeout text.
@@ -43,7 +42,7 @@ public final class ResultsScreen extends Canvas {
 					break;
 				}
 
-		} else if(finishReason.equals("giveup")) {
+		} else if(reason.equals("giveup")) {
 			// If no hand has lost, the title starts directly with the give-up suffix.
 			for(int j = 0; j < game.hands.length; j++)
 				if(game.hands[j].result.equals("loose")) {
@@ -136,10 +135,9 @@ public final class ResultsScreen extends Canvas {
 							resultText = (new StringBuffer()).append(ratingText).append(String.valueOf(playerentry.values[1])).append(")").toString();
 						}
 					} else {
-						String amountText;
-						resultText = amountText = String.valueOf(playerentry.values[0]);
+						resultText = String.valueOf(playerentry.values[0]);
 						if(playerentry.values[0] > 0)
-							resultText = (new StringBuffer()).append("+").append(amountText).toString();
+							resultText = (new StringBuffer()).append("+").append(resultText).toString();
 						if(playerentry.values[1] > 0)
 							resultText = (new StringBuffer()).append(resultText).append(" (").append(playerentry.values[1]).append(")").toString();
 						resultText = (new StringBuffer()).append(resultText).append(" ").append(game.currency).toString();

@@ -154,9 +154,8 @@ public final class SeatPanel {
 					graphics.fillRect(seatPositions[seat].x + 2, seatPositions[seat].y + panelHeight - 1 - 1, barLength, 1);
 					if(seat == 0 && (game.clock != null)) {
 						String timeText = GameState.formatTime(timeLeft);
-						Font timeFont;
-						int textWidth = (timeFont = Fonts.get(1)).getStringWidth(timeText);
-						timeFont.drawString(graphics, ((seatPositions[seat].x - textWidth) - 2), seatPositions[seat].y + 1, 0, timeText);
+						int textWidth = nameFont.getStringWidth(timeText);
+						nameFont.drawString(graphics, seatPositions[seat].x - textWidth - 2, seatPositions[seat].y + 1, 0, timeText);
 					}
 				}
 			}
@@ -166,8 +165,7 @@ public final class SeatPanel {
 			if((bubbleText = seatinfo.message) != null) {
 				// Seat 0's bubble sits above its panel and uses frame 1. Other seats use frame 0
 				// with the text 1 px lower.
-				int frame = seat == 0 ? 1 : 0;
-				bubbleSprite.setFrame(frame);
+				bubbleSprite.setFrame(seat == 0 ? 1 : 0);
 				bubbleSprite.paint(graphics, bubblePositions[seat].x, bubblePositions[seat].y);
 				bubbleFont.drawString(graphics, bubblePositions[seat].x
 						+ MathUtil.center(bubbleWidth, bubbleFont.getStringWidth(bubbleText)),
