@@ -158,11 +158,11 @@ public final class ResultsScreen extends Canvas {
 	 */
 	public final void handleAction(int i, Widget source, Widget target) {
 		switch(i) {
-		case 7: // '\007'
+		case 7:
 			fireEvent(10001);
 			return;
 
-		case 8: // '\b'
+		case 8:
 			fireEvent(10002);
 			return;
 		}

@@ -41,12 +41,12 @@ public final class SeatPanel {
 		ratingPositions[0] = new Point(seatPositions[0].x, seatPositions[0].y + fontHeight + 2);
 		bubblePositions[0] = new Point(seatPositions[0].x, seatPositions[0].y - bubbleHeight - 1);
 		switch(game.seatCount) {
-		case 2: // '\002'
+		case 2:
 			seatPositions[1] = new Point(MathUtil.center(Display.getWidth(), panelWidth), 0);
 			ratingPositions[1] = new Point(seatPositions[1].x, seatPositions[1].y + fontHeight + 2);
 			break;
 
-		case 3: // '\003'
+		case 3:
 			seatPositions[1] = new Point(1, 0);
 			// 1 px from the right edge, mirroring seat 1's 1 px on the left.
 			seatPositions[2] = new Point(Display.getWidth() - (1 + panelWidth), 0);
@@ -54,7 +54,7 @@ public final class SeatPanel {
 			ratingPositions[2] = new Point(seatPositions[2].x, seatPositions[2].y + fontHeight + 2);
 			break;
 
-		case 4: // '\004'
+		case 4:
 			seatPositions[1] = new Point(1, 0);
 			ratingPositions[1] = new Point(seatPositions[1].x, seatPositions[1].y + fontHeight + 2);
 			seatPositions[2] = new Point(MathUtil.center(Display.getWidth(), panelWidth), 0);
@@ -120,12 +120,12 @@ public final class SeatPanel {
 						&& (status = seatinfo.status) > 0
 						&& seatinfo.name.length() > 0)
 					switch(status) {
-					case 2: // '\002'
+					case 2:
 						graphics.setColor(0xffff00);
 						graphics.fillRect(seatPositions[seat].x + 1, seatPositions[seat].y + 1, 2, 2);
 						break;
 
-					case 3: // '\003'
+					case 3:
 						graphics.setColor(0xff0000);
 						graphics.fillRect(seatPositions[seat].x + 1, seatPositions[seat].y + 1, 2, 2);
 						break;
@@ -216,12 +216,12 @@ public final class SeatPanel {
 		int rowTop = rowY(seat, player);
 		if(Clip.isVisible(graphics, new Rect(rowX, rowTop, panelWidth, rowHeight(seat, player))))
 			switch(game.table.state) {
-			case 3: // '\003'
-			case 4: // '\004'
-			case 5: // '\005'
-			case 6: // '\006'
-			case 8: // '\b'
-			case 10: // '\n'
+			case 3:
+			case 4:
+			case 5:
+			case 6:
+			case 8:
+			case 10:
 				int bid;
 				String rowText;
 				// A bid of 0 shows the pass label. A negative bid shows nothing.
@@ -237,8 +237,8 @@ public final class SeatPanel {
 						+ MathUtil.center(panelWidth, nameFont.getStringWidth(rowText)), rowTop, 0, rowText);
 				break;
 
-			case 9: // '\t'
-			case 12: // '\f'
+			case 9:
+			case 12:
 				int tricks = player.tricks;
 				// The declarer sees tricks against bid, e.g. "5/7". Other players see only tricks.
 				if(game.table.players.indexOf(player) == game.table.players.declarerIndex)
