@@ -96,7 +96,7 @@ public final class ResultsScreen extends Canvas {
 		if(scoreType.equals("jagmoney") || scoreType.equals("chips"))
 			vector = buildSortedList();
 		else if(scoreType.equals("command"))
-			vector = sortSeats();
+			vector = sortHands();
 		else
 			vector = buildPlayerList();
 		// Hands arrive highest score first, so row 0 gets the highlight colour.
@@ -106,8 +106,8 @@ public final class ResultsScreen extends Canvas {
 				int color = 0x4882a4;
 				if(row == 0)
 					color = 0x225d7e;
-				addRow(grid, (hand = (Hand)vector.elementAt(row)).name, bodyFont, 0, row, color);
-				addRow(grid, (new StringBuffer()).append("").append(hand.scores[hand.scores.length - 1]).toString(), bodyFont, 1, row, color);
+				addCell(grid, (hand = (Hand)vector.elementAt(row)).name, bodyFont, 0, row, color);
+				addCell(grid, (new StringBuffer()).append("").append(hand.scores[hand.scores.length - 1]).toString(), bodyFont, 1, row, color);
 			}
 
 		} else {
@@ -119,8 +119,8 @@ public final class ResultsScreen extends Canvas {
 				if(table.winners != null && isWinner(player))
 					color = 0x225d7e;
 
-				addRow(grid, player.name, bodyFont, 0, row, color);
-				addRow(grid, (new StringBuffer()).append("").append((int)player.getRating()).toString(), bodyFont, 1, row, color);
+				addCell(grid, player.name, bodyFont, 0, row, color);
+				addCell(grid, (new StringBuffer()).append("").append((int)player.getRating()).toString(), bodyFont, 1, row, color);
 				if(columnCount == 3) {
 					String resultText = "";
 					// Money types show a signed amount, then any positive second value in
@@ -142,7 +142,7 @@ public final class ResultsScreen extends Canvas {
 							resultText = (new StringBuffer()).append(resultText).append(" (").append(playerentry.values[1]).append(")").toString();
 						resultText = (new StringBuffer()).append(resultText).append(" ").append(game.currency).toString();
 					}
-					addRow(grid, resultText, bodyFont, 2, row, color);
+					addCell(grid, resultText, bodyFont, 2, row, color);
 				}
 			}
 
@@ -216,7 +216,7 @@ public final class ResultsScreen extends Canvas {
 	}
 
 	// Hands ordered by their last score, highest first.
-	private Vector sortSeats() {
+	private Vector sortHands() {
 		// Insertion sort from the back of the list. A later hand with a score equal to an earlier
 		// one lands ahead of it. Needs at least one hand, and every scores array must be
 		// non-empty.
@@ -254,9 +254,9 @@ public final class ResultsScreen extends Canvas {
 	/**
 	 * Fills a single cell, not a whole row.
 	 */
-	private static void addRow(Grid grid, String s, Font font, int column, int row, int color) {
+	private static void addCell(Grid grid, String text, Font font, int column, int row, int color) {
 		Label label;
-		(label = new Label(s)).setAlign(3);
+		(label = new Label(text)).setAlign(3);
 		label.setFont(font);
 		grid.setCell(label, column, row);
 		grid.setCellColor(column, row, color);
